@@ -122,6 +122,7 @@ public class sunankelas extends ActionBarActivity {
 		    Runnable runnable = new Runnable() {
 		    	@Override
 		    	public void run() {
+		    		displayInterstitial();
 		    	}
 		    };
 		    handler.postDelayed(runnable, 60000);
@@ -447,6 +448,8 @@ public class sunankelas extends ActionBarActivity {
 		        }
 
 	          public void selectItem(int position) {
+	              mDrawerList.setItemChecked(position, true);
+	              setTitle(mNavItems[position]);
 	          }
 	          
 	          private class DrawerItemClickListener implements ListView.OnItemClickListener {
