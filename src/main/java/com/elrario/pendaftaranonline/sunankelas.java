@@ -243,7 +243,7 @@ public class sunankelas extends ActionBarActivity {
 		        finish();
             break;
 			case R.id.menu_log: 
-				pelihat.loadUrl("http://sunan.umk.ac.id/login");
+				pelihat.loadUrl("https://sunan.umk.ac.id/login");
 				break;
 				case R.id.menu_tentang: 
 					Intent iii = new Intent(getApplicationContext(), tentangkelas.class);
@@ -378,13 +378,17 @@ public class sunankelas extends ActionBarActivity {
 			
 			String cssku = css.toString();
 			
-			String css1 = "javascript:document.getElementsByTagName('html')[0].innerHTML+='<style>" + cssku + "</style>';";
+			String css1 = "javascript:document.getElementsByTagName('html')[0].innerHTML+='<style>" + cssku + "</style>';void(0);";
 			view.loadUrl(css1);
 
 			// Rearranges the page: header link, footer text and the online users block
-	        	String javascript = "javascript: function IsImageOk(e){return e.complete?\"undefined\"!=typeof e.naturalWidth&&0===e.naturalWidth?!1:!0:!1}function hasClass(e,s){return e.className&&new RegExp(\"(^|\\s)\"+s+\"(\\s|$)\").test(e.className)}document.getElementsByClassName(\"headermain\")[0].innerHTML=\"<a href='http://sunan.umk.ac.id'>SUNAN</a>\";var _div=document.createElement(\"div\"),_text=document.createTextNode(\"2015. Developed by Example Developer - www.appmaker.example\");_div.appendChild(_text),_div.style.cssText=\"width:100% !imporant; margin:0 auto 50px !imporant; text-align:center !imporant;\",document.body.appendChild(_div);var isi=document.getElementsByClassName(\"block_online_users\")[0].innerHTML,child=document.getElementsByClassName(\"region-content\")[0].innerHTML;document.getElementsByClassName(\"block_online_users\")[0].setAttribute(\"class\",\"usang\");var cur_columns=document.getElementsByClassName(\"usang\")[0];cur_columns.style.display=\"none\",document.getElementById(\"region-main\").innerHTML='<div id=\"inst28\" class=\"block_online_users block\">'+isi+'</div><div class=\"region-content\">'+child+\"</div>\";document.getElementsByClassName(\"userpicture\")[0].title=\'\';document.getElementsByClassName(\"userpicture\")[0].alt=\'\';";
+	        	String javascript = "javascript: function IsImageOk(e){return e.complete?\"undefined\"!=typeof e.naturalWidth&&0===e.naturalWidth?!1:!0:!1}function hasClass(e,s){return e.className&&new RegExp(\"(^|\\s)\"+s+\"(\\s|$)\").test(e.className)}document.getElementsByClassName(\"headermain\")[0].innerHTML=\"<a href='http://sunan.umk.ac.id'>SUNAN</a>\";var _div=document.createElement(\"div\"),_text=document.createTextNode(\"2015. Developed by Example Developer - www.appmaker.example\");_div.appendChild(_text),_div.style.cssText=\"width:100% !important; margin:0 auto 50px !important; text-align:center !important;\",document.body.appendChild(_div);var isi=document.getElementsByClassName(\"block_online_users\")[0].innerHTML,child=document.getElementsByClassName(\"region-content\")[0].innerHTML;document.getElementsByClassName(\"block_online_users\")[0].setAttribute(\"class\",\"usang\");var cur_columns=document.getElementsByClassName(\"usang\")[0];cur_columns.style.display=\"none\",document.getElementById(\"region-main\").innerHTML='<div id=\"inst28\" class=\"block_online_users block\">'+isi+'</div><div class=\"region-content\">'+child+\"</div>\";document.getElementsByClassName(\"userpicture\")[0].title=\'\';document.getElementsByClassName(\"userpicture\")[0].alt=\'\';void(0);";
 
 		    view.loadUrl(javascript);
+	        	// The page is read off the main thread, so the screen does not wait for the network
+	        	new Thread(new Runnable() {
+	        		@Override
+	        		public void run() {
 	        	final Pattern REMOVE_TAGS = Pattern.compile("<.+?>");
 				final Pattern p = Pattern.compile("&nbsp;");
 				final String inputString = sunankelas.this.getHtml(url);
@@ -402,6 +406,8 @@ public class sunankelas extends ActionBarActivity {
 				}
 				
 		final CharSequence[] tags = tagValues.toArray(new CharSequence[tagValues.size()]);
+	        		}
+	        	}).start();
 
 	            super.onPageFinished(view, url);
 	            gambarloading.setVisibility(View.GONE);
@@ -444,6 +450,7 @@ public class sunankelas extends ActionBarActivity {
 		                e.printStackTrace();
 		            }
 
+		            vClient.getConnectionManager().shutdown();
 		            return response;
 		        }
 
@@ -469,6 +476,12 @@ public class sunankelas extends ActionBarActivity {
 	              getSupportActionBar().setTitle(mTitle);
 	          }
 
+
+	          @Override
+	          protected void onSaveInstanceState(Bundle outState) {
+	              super.onSaveInstanceState(outState);
+	              ((WebView)findViewById(R.id.browser)).saveState(outState);
+	          }
 
 	          @Override
 	          protected void onPostCreate(Bundle savedInstanceState) {

@@ -29,6 +29,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,9 +102,10 @@ public class sunankelasTest {
 		assertEquals(0, laci.getCheckedItemPosition());
 		assertEquals(item[0], portal.getSupportActionBar().getTitle());
 
-		// With saved state the WebView restores it and loads nothing anew
+		// With saved state the WebView restores the page it showed and loads nothing anew
+		shadowOf(pelihat(portal)).pushEntryToHistory(BERANDA + "/course/index.php");
 		pengendali.recreate();
-		assertNull(shadowOf(pelihat(pengendali.get())).getLastLoadedUrl());
+		assertEquals(BERANDA + "/course/index.php", shadowOf(pelihat(pengendali.get())).getLastLoadedUrl());
 	}
 
 	@Test
@@ -150,7 +154,7 @@ public class sunankelasTest {
 		WebView pelihat = pelihat(portal);
 
 		pilih(portal, R.id.menu_log);
-		assertEquals(BERANDA + "/login", shadowOf(pelihat).getLastLoadedUrl());
+		assertEquals("https://sunan.umk.ac.id/login", shadowOf(pelihat).getLastLoadedUrl());
 		pilih(portal, R.id.menu_keluar);
 		assertEquals(BERANDA, shadowOf(pelihat).getLastLoadedUrl());
 		shadowOf(pelihat).pushEntryToHistory(BERANDA + "/user/profile.php");
@@ -207,15 +211,31 @@ public class sunankelasTest {
 				dimuat.add(url);
 			}
 		};
+		// The page answers only when let go: page finished must not wait for it
+		final CountDownLatch lepas = new CountDownLatch(1);
+		final AtomicBoolean dijawab = new AtomicBoolean();
 		HttpServer server = server();
+		server.createContext("/lambat", tukar -> {
+			try {
+				lepas.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+			}
+			dijawab.set(true);
+			tukar.sendResponseHeaders(200, -1);
+			tukar.close();
+		});
 		klien.onPageStarted(pelihat, BERANDA, null);
-		klien.onPageFinished(pencatat, alamat(server, "/"));
-		server.stop(0);
+		klien.onPageFinished(pencatat, alamat(server, "/lambat"));
+		assertFalse(dijawab.get());
+		lepas.countDown();
+		server.stop(1);
 		assertEquals(View.GONE, gambar.getVisibility());
 		assertEquals(View.GONE, putar.getVisibility());
 		assertEquals(2, dimuat.size());
 		assertTrue(dimuat.get(0).startsWith("javascript:document.getElementsByTagName('html')[0].innerHTML+='<style>"));
 		assertTrue(dimuat.get(1).contains("headermain"));
+		// A script that ends in a string would replace the page with it
+		assertTrue(dimuat.get(0).endsWith(";void(0);") && dimuat.get(1).endsWith(";void(0);"));
 
 		assertTrue(klien.shouldOverrideUrlLoading(pelihat, BERANDA + "/message/index.php"));
 		assertEquals(BERANDA + "/message/index.php", shadowOf(pelihat).getLastLoadedUrl());
