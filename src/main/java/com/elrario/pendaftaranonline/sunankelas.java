@@ -29,6 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -45,11 +46,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class sunankelas extends ActionBarActivity {
 	ImageView gambarloading;
     ProgressBar progressBar;
-	private com.google.android.gms.ads.AdView adView; 
+	private AdView adView; 
 	private sunankelas _activity; 
 	private InterstitialAd interstitial;
 	private DrawerLayout mDrawerLayout;
-	private android.support.v4.app.ActionBarDrawerToggle mDrawerToggle;
+	private ActionBarDrawerToggle mDrawerToggle;
 	private CharSequence mDrawerTitle;
 	private CharSequence mTitle;
 	private String[] mNavItems;
@@ -63,7 +64,7 @@ public class sunankelas extends ActionBarActivity {
 
 		setContentView(R.layout.sunan); 
     	Toast.makeText(getApplicationContext(), "Sedang Loading Iklan", Toast.LENGTH_SHORT).show();
-		adView = (com.google.android.gms.ads.AdView)this.findViewById(R.id.adView2); 
+		adView = (AdView)findViewById(R.id.adView2); 
 		  AdRequest adRequest = new AdRequest.Builder().build();
 		  adView.loadAd(adRequest);
 
