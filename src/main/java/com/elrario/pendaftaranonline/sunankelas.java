@@ -64,13 +64,13 @@ public class sunankelas extends ActionBarActivity {
 
 		setContentView(R.layout.sunan); 
     	Toast.makeText(getApplicationContext(), "Sedang Loading Iklan", Toast.LENGTH_SHORT).show();
-		adView = (AdView)findViewById(R.id.adView2); 
+		adView = findViewById(R.id.adView2); 
 		  AdRequest adRequest = new AdRequest.Builder().build();
 		  adView.loadAd(adRequest);
 
-		final WebView pelihat = (WebView)findViewById(R.id.browser);
-		gambarloading=(ImageView)findViewById(R.id.gambarloading);
-        progressBar = (ProgressBar) findViewById(R.id.loading);
+		final WebView pelihat = findViewById(R.id.browser);
+		gambarloading=findViewById(R.id.gambarloading);
+        progressBar = findViewById(R.id.loading);
 		pelihat.getSettings().setJavaScriptEnabled(true);
         pelihat.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         
@@ -132,8 +132,8 @@ public class sunankelas extends ActionBarActivity {
 		
 	        mTitle = mDrawerTitle = getTitle();
 	        mNavItems = getResources().getStringArray(R.array.nav_items);
-	        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-	        mDrawerList = (ListView) findViewById(R.id.left_drawer);
+	        mDrawerLayout = findViewById(R.id.drawer_layout);
+	        mDrawerList = findViewById(R.id.left_drawer);
 
 
 	        drawer_adapter adapter = new drawer_adapter(this, mNavItems);
@@ -173,7 +173,7 @@ public class sunankelas extends ActionBarActivity {
 	          
 	@Override 
     public boolean onKeyDown(int keyCode, KeyEvent event) { 
-        WebView pelihat = (WebView)findViewById(R.id.browser);
+        WebView pelihat = findViewById(R.id.browser);
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && pelihat.canGoBack()) { 
             pelihat.goBack(); 
             return true; 
@@ -222,7 +222,7 @@ public class sunankelas extends ActionBarActivity {
 	            return true;
 	        }
 	        else
-	        {WebView pelihat = (WebView)findViewById(R.id.browser);
+	        {WebView pelihat = findViewById(R.id.browser);
 
 	    
 			switch (item.getItemId()) {
@@ -465,7 +465,7 @@ public class sunankelas extends ActionBarActivity {
 	              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	                  String halaman = getResources().getStringArray(R.array.nav_urls)[position];
 	                  Toast.makeText(getApplicationContext(), "Mohon Tunggu Sebentar", Toast.LENGTH_LONG).show();
-	                  WebView pelihat = (WebView)findViewById(R.id.browser);
+	                  WebView pelihat = findViewById(R.id.browser);
 	  		        pelihat.loadUrl(halaman);
 	                  mDrawerLayout.closeDrawer(mDrawerList);
 	              }
