@@ -392,12 +392,11 @@ public class sunankelas extends ActionBarActivity {
 	        		public void run() {
 	        	final Pattern REMOVE_TAGS = Pattern.compile("<.+?>");
 				final Pattern p = Pattern.compile("&nbsp;");
-				final String inputString = sunankelas.this.getHtml(url);
-				final String theStringWithTags = inputString;
+				final String inputString = getHtml(url);
 				List<String> tagValues = new ArrayList<String>(); 
 				
 				Matcher m = Pattern.compile("<li class=\"r0\"><div class=\"column c1\">(.+?)</div></li>")
-				.matcher(theStringWithTags);
+				.matcher(inputString);
 				while (m.find()) {
 				String yo=REMOVE_TAGS.matcher(m.group(1))
 				.replaceAll("");
