@@ -113,10 +113,10 @@ public class sunankelas extends ActionBarActivity {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId(getString(R.string.ad_unit_id));
 
-		AdRequest adRequest2 = new AdRequest.Builder().build();
+		AdRequest interstitialRequest = new AdRequest.Builder().build();
 
 		
-		interstitial.loadAd(adRequest2);
+		interstitial.loadAd(interstitialRequest);
 
 
 		    Handler handler = new Handler();
@@ -247,8 +247,8 @@ public class sunankelas extends ActionBarActivity {
 				pelihat.loadUrl("https://sunan.umk.ac.id/login");
 				break;
 				case R.id.menu_tentang: 
-					Intent iii = new Intent(getApplicationContext(), tentangkelas.class);
-			        startActivity(iii);
+					Intent intentTentang = new Intent(getApplicationContext(), tentangkelas.class);
+			        startActivity(intentTentang);
 			        finish();
 	            break;
 
@@ -379,8 +379,8 @@ public class sunankelas extends ActionBarActivity {
 			
 			String cssku = css.toString();
 			
-			String css1 = "javascript:document.getElementsByTagName('html')[0].innerHTML+='<style>" + cssku + "</style>';void(0);";
-			view.loadUrl(css1);
+			String cssJavascript = "javascript:document.getElementsByTagName('html')[0].innerHTML+='<style>" + cssku + "</style>';void(0);";
+			view.loadUrl(cssJavascript);
 
 			// Rearranges the page: header link, footer text and the online users block
 	        	String javascript = "javascript: function IsImageOk(e){return e.complete?\"undefined\"!=typeof e.naturalWidth&&0===e.naturalWidth?!1:!0:!1}function hasClass(e,s){return e.className&&new RegExp(\"(^|\\s)\"+s+\"(\\s|$)\").test(e.className)}document.getElementsByClassName(\"headermain\")[0].innerHTML=\"<a href='http://sunan.umk.ac.id'>SUNAN</a>\";var _div=document.createElement(\"div\"),_text=document.createTextNode(\"2015. Developed by Example Developer - www.appmaker.example\");_div.appendChild(_text),_div.style.cssText=\"width:100% !important; margin:0 auto 50px !important; text-align:center !important;\",document.body.appendChild(_div);var isi=document.getElementsByClassName(\"block_online_users\")[0].innerHTML,child=document.getElementsByClassName(\"region-content\")[0].innerHTML;document.getElementsByClassName(\"block_online_users\")[0].setAttribute(\"class\",\"usang\");var cur_columns=document.getElementsByClassName(\"usang\")[0];cur_columns.style.display=\"none\",document.getElementById(\"region-main\").innerHTML='<div id=\"inst28\" class=\"block_online_users block\">'+isi+'</div><div class=\"region-content\">'+child+\"</div>\";document.getElementsByClassName(\"userpicture\")[0].title=\'\';document.getElementsByClassName(\"userpicture\")[0].alt=\'\';void(0);";
@@ -398,10 +398,10 @@ public class sunankelas extends ActionBarActivity {
 				Matcher m = Pattern.compile("<li class=\"r0\"><div class=\"column c1\">(.+?)</div></li>")
 				.matcher(inputString);
 				while (m.find()) {
-				String yo=REMOVE_TAGS.matcher(m.group(1))
+				String withoutTags=REMOVE_TAGS.matcher(m.group(1))
 				.replaceAll("");
-				String yo1 = p.matcher(yo).replaceAll("");
-				tagValues.add(yo1);
+				String tagValue = p.matcher(withoutTags).replaceAll("");
+				tagValues.add(tagValue);
 
 				}
 				
